@@ -65,7 +65,7 @@ import java.util.Date
 
 import org.litepal.LitePal
 
-class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchTabManger.OnSwitch {
+class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragmentManger.OnSwitch {
     lateinit var adapter: RecycleSetup<VideoBean>
     val resourceslist = mutableListOf<VideoBean>()
     var dialog: Dialog? = null
@@ -86,7 +86,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchTabMa
         mutableListOf(R.mipmap.bj, R.mipmap.jz, R.mipmap.tx, R.mipmap.bs, R.mipmap.gs, R.mipmap.bjy)
 
     override fun initView() {
-        SwitchTabManger.add(this)
+        SwitchFragmentManger.add(this)
         player = MediaPlayer()
         // Message 0 copies the play position to the seekbar and re-posts itself every second. If
         // reading the position throws, the re-post is skipped and the loop stops until a new
@@ -716,7 +716,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchTabMa
                                     Intent(
                                         activity,
                                         AudioFormatActivity::class.java
-                                    )
+                                    ).putExtra("path", path_list.last().audioPath)
                                 )
                             } else{
                                 val list: MutableList<Int> = ArrayList()
@@ -856,7 +856,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchTabMa
     }
 
     /**
-     * Called through SwitchTabManger to move to the tab held in FileUtils.recorderFileId.
+     * Called through SwitchFragmentManger to move to the tab held in FileUtils.recorderFileId.
      */
     override fun change() {
         viewBinding.tab.getTabAt(FileUtils.recorderFileId)?.select()

@@ -334,10 +334,10 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
             // The views are kept in fields, so they always refer to the most recently bound
             // holder.
             if (holder != null) {
-                tv_conten = holder?.findViewById(R.id.content)
-                tv_name = holder?.findViewById(R.id.textView8)
-                imag = holder?.findViewById(R.id.imageView2)
-                mBelowBg = holder?.findViewById(R.id.item_below_bg)
+                tv_conten = holder.findViewById(R.id.content)
+                tv_name = holder.findViewById(R.id.textView8)
+                imag = holder.findViewById(R.id.imageView2)
+                mBelowBg = holder.findViewById(R.id.item_below_bg)
             }
             tv_name.text=data?.name
             tv_conten.text=data?.content

@@ -66,7 +66,7 @@ class SplashAdHelper constructor(
         }
     }
 
-    private val mSplashAd = ATSplashAd(
+    private val mSplashAd: ATSplashAd = ATSplashAd(
         mActivity,
         mPlacementId,
         mAtSplashAdListener,

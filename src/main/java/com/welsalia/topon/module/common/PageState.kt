@@ -1,0 +1,5 @@
+package com.welsalia.topon.module.common
+
+enum class PageState {
+    FOREGROUND, BACKGROUND
+}
