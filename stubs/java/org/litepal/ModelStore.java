@@ -33,6 +33,11 @@ public final class ModelStore {
 
     static synchronized void initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (helper != null) {
+            helper.close();
+        }
+        helper = null;
+        readyTables.clear();
     }
 
     /** Inserts obj (rowId 0) or updates its row; returns the row id, or -1 on failure. */
