@@ -1,72 +1,41 @@
 // Stand-in for the ad SDK's ATInterstitialAutoAd for this project: not the real SDK; no network.
-// init and addPlacementId start one load per placement, answered on the main looper with
-// onInterstitialAutoLoadFail("4001", "no fill"), or, when ATSDK.isStandInFill(), with the placement
-// ready and onInterstitialAutoLoaded. show consumes the ready ad, reports onInterstitialAdShow and
-// loads the next one. Nothing is drawn.
+// Loads through AutoAdPool; show uses up the ready ad and reports onInterstitialAdShow. Nothing is drawn.
 package com.anythink.interstitial.api;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import com.anythink.core.api.ATAdInfo;
-import com.anythink.core.api.ATSDK;
-import com.anythink.core.api.AdError;
-import java.util.HashSet;
+import com.anythink.core.api.AutoAdPool;
 import java.util.Map;
-import java.util.Set;
 
 public class ATInterstitialAutoAd {
-    private static final Set<String> placements = new HashSet<>();
-    private static final Set<String> ready = new HashSet<>();
-    private static ATInterstitialAutoLoadListener loadListener;
+    private static final AutoAdPool pool = new AutoAdPool();
 
     private ATInterstitialAutoAd() {
     }
 
     public static void init(Context context, String[] placementIds, ATInterstitialAutoLoadListener listener) {
-        loadListener = listener;
-        if (placementIds != null) addPlacementId(placementIds);
+        pool.init(placementIds,
+                id -> { if (listener != null) listener.onInterstitialAutoLoaded(id); },
+                (id, error) -> { if (listener != null) listener.onInterstitialAutoLoadFail(id, error); });
     }
 
     public static void addPlacementId(String... placementIds) {
-        if (placementIds == null) return;
-        for (String id : placementIds) {
-            if (id != null && placements.add(id) && !ready.contains(id)) load(id);
-        }
+        pool.add(placementIds);
     }
 
     public static void removePlacementId(String... placementIds) {
-        if (placementIds == null) return;
-        for (String id : placementIds) {
-            placements.remove(id);
-            ready.remove(id);
-        }
+        pool.remove(placementIds);
     }
 
     public static boolean isAdReady(String placementId) {
-        return ready.contains(placementId);
+        return pool.isReady(placementId);
     }
 
     public static void show(Activity activity, String placementId, ATInterstitialAutoEventListener listener) {
-        if (!ready.remove(placementId)) return;
-        if (listener != null) listener.onInterstitialAdShow(new ATAdInfo());
-        load(placementId);
+        if (pool.take(placementId) && listener != null) listener.onInterstitialAdShow(new ATAdInfo());
     }
 
     public static void setLocalExtra(String placementId, Map<String, Object> extra) {
-    }
-
-    private static void load(String placementId) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (!placements.contains(placementId)) return;
-            ATInterstitialAutoLoadListener l = loadListener;
-            if (ATSDK.isStandInFill()) {
-                ready.add(placementId);
-                if (l != null) l.onInterstitialAutoLoaded(placementId);
-            } else if (l != null) {
-                l.onInterstitialAutoLoadFail(placementId, new AdError("4001", "no fill"));
-            }
-        });
     }
 }
