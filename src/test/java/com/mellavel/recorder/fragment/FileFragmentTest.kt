@@ -29,6 +29,7 @@ import com.mellavel.recorder.model.CallDuration
 import com.mellavel.recorder.utils.AotuVoiceFileUtils
 import com.mellavel.recorder.utils.FileUtils
 import com.mellavel.recorder.utils.util
+import com.welsalia.common.util.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -220,6 +221,27 @@ class FileFragmentTest {
         assertFalse(f.player.isPlaying)
         f.v<View>(R.id.imageView12).performClick()
         assertTrue(f.player.isPlaying)
+    }
+
+    @Test
+    fun j6_afterRecordingMainOpensTheFileTabAndPlaysTheNewest() {
+        audio("Ptvideo/old.m4a", T)
+        val newest = audio("Ptvideo/new.m4a", T + 60)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(newest.path), MediaInfo(5000, 0))
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        // what RecorderActivity's end leaves behind before it closes
+        SPUtils.put(app, "fragmentsId", 1)
+        FileUtils.recorderFileId = 1
+        FileUtils.isShowPlay = true
+        main.pause().resume()
+        looper.idle()
+        val f = main.get().supportFragmentManager.fragments.filterIsInstance<FileFragment>().single()
+        assertEquals(1, main.get().binding.enbContent.currentPosition)
+        assertEquals(1, f.v<TabLayout>(R.id.tab).selectedTabPosition)
+        assertEquals("new.m4a", f.v<TextView>(R.id.textView19).text)
+        assertTrue(f.player.isPlaying)
+        assertFalse(FileUtils.isShowPlay)
     }
 
     @Test
