@@ -9,12 +9,9 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.anythink.core.api.ATSDK
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
 import com.mellavel.recorder.activity.RecorderActivity
-import com.mellavel.recorder.fragment.RecordFragment
-import com.mellavel.recorder.fragment.SwitchFragmentManger
 import com.mellavel.recorder.mediarecorder.PlayerManager
 import com.mellavel.recorder.model.CallDuration
 import com.mellavel.recorder.utils.AotuVoiceFileUtils
@@ -45,12 +42,7 @@ class RecordTest {
     private var recorder: ActivityController<RecorderActivity>? = null
 
     @Before fun setUp() {
-        SwitchFragmentManger.set.clear()
-        FileUtils.recorderFileId = 0
-        FileUtils.isShowPlay = false
-        PlayerManager.type = false
-        RecordFragment.Status.status = 0
-        ATSDK.setStandInFill(false)
+        resetAppState()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.MANAGE_EXTERNAL_STORAGE)
         // a phone always lists its primary storage volume; Robolectric lists none

@@ -4,16 +4,12 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.provider.Settings
-import com.anythink.core.api.ATSDK
 import com.mellavel.recorder.activity.FacilitatorActivity
 import com.mellavel.recorder.fragment.AudioFragment
 import com.mellavel.recorder.fragment.FileFragment
 import com.mellavel.recorder.fragment.MyFragment
 import com.mellavel.recorder.fragment.RecordFragment
 import com.mellavel.recorder.fragment.SwitchFragmentManger
-import com.mellavel.recorder.mediarecorder.PlayerManager
-import com.mellavel.recorder.utils.FileUtils
 import com.mellavel.recorder.utils.WelcomeDialog
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.bean.AdData
@@ -46,13 +42,7 @@ class StartTest {
     private var server: AppServer? = null
 
     @Before fun setUp() {
-        SwitchFragmentManger.set.clear()
-        FileUtils.recorderFileId = 0
-        FileUtils.isShowPlay = false
-        PlayerManager.type = false
-        RecordFragment.Status.status = 0
-        ATSDK.setStandInFill(false)
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        resetAppState()
     }
 
     @After fun tearDown() {

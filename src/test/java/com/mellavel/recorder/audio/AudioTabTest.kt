@@ -1,5 +1,6 @@
 package com.mellavel.recorder.audio
 
+import com.mellavel.recorder.resetAppState
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
@@ -14,10 +15,6 @@ import com.mellavel.recorder.MainActivity
 import com.mellavel.recorder.R
 import com.mellavel.recorder.activity.AudiochoiceActivity
 import com.mellavel.recorder.fragment.AudioFragment
-import com.mellavel.recorder.fragment.RecordFragment
-import com.mellavel.recorder.fragment.SwitchFragmentManger
-import com.mellavel.recorder.utils.FileUtils
-import com.anythink.core.api.ATSDK
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -40,11 +37,7 @@ class AudioTabTest {
 
     @Before
     fun setUp() {
-        SwitchFragmentManger.set.clear()
-        FileUtils.recorderFileId = 0
-        FileUtils.isShowPlay = false
-        RecordFragment.Status.status = 0
-        ATSDK.setStandInFill(false)
+        resetAppState()
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()

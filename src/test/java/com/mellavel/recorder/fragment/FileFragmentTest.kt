@@ -1,5 +1,6 @@
 package com.mellavel.recorder.fragment
 
+import com.mellavel.recorder.resetAppState
 import android.Manifest.permission.READ_EXTERNAL_STORAGE
 import android.Manifest.permission.WRITE_EXTERNAL_STORAGE
 import android.app.AppOpsManager
@@ -19,12 +20,10 @@ import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.anythink.core.api.ATSDK
 import com.google.android.material.tabs.TabLayout
 import com.mellavel.recorder.MainActivity
 import com.mellavel.recorder.R
 import com.mellavel.recorder.activity.AudioFormatActivity
-import com.mellavel.recorder.mediarecorder.PlayerManager
 import com.mellavel.recorder.model.CallDuration
 import com.mellavel.recorder.utils.AotuVoiceFileUtils
 import com.mellavel.recorder.utils.FileUtils
@@ -73,14 +72,8 @@ class FileFragmentTest {
 
     @Before
     fun reset() {
-        SwitchFragmentManger.set.clear()
-        FileUtils.recorderFileId = 0
-        FileUtils.isShowPlay = false
-        PlayerManager.type = false
-        RecordFragment.Status.status = 0
-        ATSDK.setStandInFill(false)
+        resetAppState()
         MediaRows.rows.clear()
-        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
         Robolectric.buildContentProvider(MediaRows::class.java).create("media")
     }
 

@@ -1,7 +1,7 @@
 package com.mellavel.recorder.my
 
+import com.mellavel.recorder.resetAppState
 import android.os.Looper
-import android.provider.Settings
 import android.view.View
 import android.widget.EditText
 import com.mellavel.recorder.R
@@ -18,7 +18,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
@@ -38,7 +37,7 @@ class FeedbackTest {
         File("stubs/server/data").copyRecursively(data, overwrite = true)
         server = AppServer.start(0, data.toPath())
         System.setProperty("SERVER_URL", server.baseUrl())
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718")
+        resetAppState()
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.mellavel.recorder.my
 
+import com.mellavel.recorder.resetAppState
 import android.content.ClipboardManager
 import android.content.Intent
 import android.os.Bundle
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
-import com.anythink.core.api.ATSDK
 import com.huawei.hms.audioeditor.common.agc.HAEApplication
 import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingCallback
 import com.mellavel.recorder.MainActivity
@@ -16,9 +16,6 @@ import com.mellavel.recorder.R
 import com.mellavel.recorder.activity.AiActivity
 import com.mellavel.recorder.activity.FeedbackActivity
 import com.mellavel.recorder.fragment.MyFragment
-import com.mellavel.recorder.fragment.RecordFragment
-import com.mellavel.recorder.fragment.SwitchFragmentManger
-import com.mellavel.recorder.utils.FileUtils
 import com.welsalia.common.activity.WebActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -39,11 +36,7 @@ class MyTabTest {
 
     @Before
     fun setUp() {
-        SwitchFragmentManger.set.clear()
-        FileUtils.recorderFileId = 0
-        FileUtils.isShowPlay = false
-        RecordFragment.Status.status = 0
-        ATSDK.setStandInFill(false)
+        resetAppState()
     }
 
     @After
