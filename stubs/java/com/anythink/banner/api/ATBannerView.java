@@ -1,6 +1,7 @@
 // Stand-in for the ad SDK's ATBannerView for this project: not the real SDK; no network. loadAd
 // answers on the main looper with onBannerFailed("4001", "no fill"), or, when
-// ATSDK.isStandInFill(), shows a blank child and reports onBannerLoaded then onBannerShow.
+// ATSDK.isStandInFill(), shows a blank child of the size asked for in the local extra
+// ("key_width", "key_height"; else the whole view) and reports onBannerLoaded then onBannerShow.
 package com.anythink.banner.api;
 
 import android.content.Context;
@@ -18,12 +19,14 @@ public class ATBannerView extends FrameLayout {
     private ATBannerListener listener;
     private String placementId;
     private boolean destroyed;
+    private Map<String, Object> extra;
 
     public ATBannerView(Context context) {
         super(context);
     }
 
     public void setLocalExtra(Map<String, Object> extra) {
+        this.extra = extra;
     }
 
     public void setPlacementId(String placementId) {
@@ -45,12 +48,17 @@ public class ATBannerView extends FrameLayout {
             removeAllViews();
             View blank = new View(getContext());
             blank.setBackgroundColor(Color.LTGRAY);
-            addView(blank, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));
+            addView(blank, new LayoutParams(size("key_width"), size("key_height")));
             if (l != null) {
                 l.onBannerLoaded();
                 l.onBannerShow(new ATAdInfo());
             }
         });
+    }
+
+    private int size(String key) {
+        Object value = extra == null ? null : extra.get(key);
+        return value instanceof Integer ? (Integer) value : LayoutParams.MATCH_PARENT;
     }
 
     public void destroy() {

@@ -123,6 +123,8 @@ class AdHelpersTest {
         assertEquals(listOf("loaded", "show", "failed 4001"), log)
         val banners = (0 until box.childCount).map { box.getChildAt(it) as ATBannerView }
         assertEquals(listOf(1, 0), banners.map { it.childCount })
+        val width = act.resources.displayMetrics.widthPixels
+        banners[0].getChildAt(0).layoutParams.run { assertEquals(listOf(width, width / 5), listOf(this.width, height)) }
         helper.release()
         assertEquals(0, box.childCount)
         assertEquals(listOf(0, 0), banners.map { it.childCount })
