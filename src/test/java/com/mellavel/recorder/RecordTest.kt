@@ -4,8 +4,10 @@ import android.Manifest
 import android.media.MediaRecorder
 import android.os.Environment
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Chronometer
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -35,6 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class RecordTest {
@@ -131,10 +134,16 @@ class RecordTest {
         val field = PlayerManager::class.java.getDeclaredField("recorder").apply { isAccessible = true }
         val output = File(shadowOf(field.get(rec.media) as MediaRecorder).outputPath)
         assertEquals(File(Environment.getExternalStorageDirectory(), "Ptvideo"), output.parentFile)
+        val clock = shadowOf(Looper.getMainLooper())
+        clock.idleFor(Duration.ofSeconds(3))
         star.performClick()
         assertFalse(PlayerManager.type)
+        clock.idleFor(Duration.ofSeconds(2))
         star.performClick()
         assertTrue(PlayerManager.type)
+        clock.idleFor(Duration.ofSeconds(2))
+        // the chronometer leaves the paused time out: 5 s shown
+        assertEquals(5L, (SystemClock.elapsedRealtime() - rec.findViewById<Chronometer>(R.id.timer).base) / 1000)
 
         rec.findViewById<View>(R.id.btn_record_end).performClick()
         assertEquals(1, SPUtils.get(rec, "fragmentsId", 0))

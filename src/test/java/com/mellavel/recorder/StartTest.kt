@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import com.anythink.splashad.api.ATSplashAdListener
 import com.mellavel.recorder.activity.FacilitatorActivity
 import com.mellavel.recorder.fragment.AudioFragment
 import com.mellavel.recorder.fragment.FileFragment
@@ -139,6 +140,9 @@ class StartTest {
 
         val launcher = Robolectric.buildActivity(FacilitatorActivity::class.java, hot).setup().get()
         awaitAdConfig()
+        // the splash SDK's side: its load times out
+        val helper = FacilitatorActivity::class.java.getDeclaredField("mSplashAdHelper").apply { isAccessible = true }.get(launcher)!!
+        (helper.javaClass.getDeclaredField("mAtSplashAdListener").apply { isAccessible = true }.get(helper) as ATSplashAdListener).onAdLoadTimeout()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000))
         assertTrue(launcher.isFinishing)
         assertNull(shadowOf(launcher).nextStartedActivity)

@@ -86,7 +86,7 @@ class AiActivity : BaseViewbindingActivity<ActivityAiBinding>() {
             // take effect. Errors from this speak call reach onError.
             mEngine.updateConfig(mlConfigs)
             mEngine.setAiDubbingCallback(callback)
-            mEngine.speak("哈哈哈哈哈哒哒哒哒哒哒", 0)
+            mEngine.speak(viewBinding.editText.text.toString(), 0)
         }
     }
 

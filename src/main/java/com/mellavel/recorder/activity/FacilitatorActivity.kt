@@ -168,13 +168,15 @@ class FacilitatorActivity : LaunchActivity(), PageStateProvider {
                                     null,
                                     5000,
                                     object : SimpleATSplashAdListener {
-                                        // Opens MainActivity without checking skin, then finishes.
+                                        // Opens MainActivity unless skin is set, then finishes.
                                         override fun onAdLoadTimeout() {
                                             Log.d("hgTAG", "加载超时: ")
-                                            toClass(
-                                                this@FacilitatorActivity,
-                                                MainActivity::class.java
-                                            )
+                                            if (!skin) {
+                                                toClass(
+                                                    this@FacilitatorActivity,
+                                                    MainActivity::class.java
+                                                )
+                                            }
                                             finish()
                                         }
 

@@ -34,6 +34,9 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
 
     var first_star = true
 
+    // When the chronometer was paused, so resume can move its base past the paused time.
+    private var pauseTime = 0L
+
     override fun setData() {
 
     }
@@ -115,10 +118,12 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
                         }
                     }, 0, 10)
                 }else if (PlayerManager.type==true){
+                    pauseTime = SystemClock.elapsedRealtime()
                     viewBinding.timer.stop()
                     viewBinding.btnStar.setImageResource(R.mipmap.iv_star_recorder)
                     media?.pause()
                 }else if (PlayerManager.type==false&&first_star==false){
+                    viewBinding.timer.base += SystemClock.elapsedRealtime() - pauseTime
                     viewBinding.timer.start()
                     viewBinding.btnStar.setImageResource(R.mipmap.iv_stop_recorder)
                     media?.resume()

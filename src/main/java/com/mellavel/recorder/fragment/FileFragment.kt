@@ -30,6 +30,7 @@ import android.widget.TextView
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.app.ActivityCompat
+import androidx.core.content.FileProvider
 import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -462,7 +463,8 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                                 val shareIntent = Intent()
                                 shareIntent.action = Intent.ACTION_SEND
                                 shareIntent.type = "audio/*"
-                                shareIntent.putExtra(Intent.EXTRA_STREAM, item?.path)
+                                shareIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(requireContext(), "com.mellavel.recorder.fileprovider", File(item?.path!!)))
+                                shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION)
                                 activity?.startActivity(Intent.createChooser(shareIntent, "发送"))
                             }
                             file_clip.setOnClickListener {
@@ -802,8 +804,9 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
             dialogTip?.cancel()
         }
         dialog_ok.setOnClickListener {
-            // The row is removed from the adapter before the file itself is deleted.
+            // The row is removed from the adapter and resourceslist before the file itself is deleted.
             adapter.removedData(position)
+            resourceslist.removeAt(position)
             adapter.adapter?.notifyDataSetChanged()
             delFile(file)
             dialogTip?.cancel()

@@ -207,6 +207,18 @@ class AdHelpersTest {
         assertEquals(listOf("show", "loaded r2", "loaded r2"), log)
     }
 
+    @Test
+    fun pendingShowShowsThePlacementThatLoaded() {
+        ATSDK.setStandInFill(false)
+        val i = interstitial(); val r = reward()
+        i.autoShow("i1", null, interstitialLoads); r.autoShow("r1", rewardLoads)
+        idle()
+        ATSDK.setStandInFill(true)
+        i.autoShow("i2", null, interstitialLoads); r.autoShow("r2", rewardLoads)
+        idle()
+        assertEquals(listOf("fail i1", "fail r1", "show", "loaded i2", "show", "loaded r2", "loaded i2", "loaded r2"), log)
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun tracked(helper: NativeAdHelper) = (NativeAdHelper::class.java.getDeclaredField("mNativeAdList")
         .apply { isAccessible = true }.get(helper) as List<NativeAd>).toList()

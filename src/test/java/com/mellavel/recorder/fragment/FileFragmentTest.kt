@@ -30,6 +30,7 @@ import com.mellavel.recorder.utils.FileUtils
 import com.mellavel.recorder.utils.util
 import com.welsalia.common.util.SPUtils
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -257,17 +258,29 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j10_deleteRemovesRowAndFile() {
-        val keep = audio("Music/keep.mp3", T + 1, true)
-        val gone = audio("Music/gone.mp3", T, true)
+    fun j10_deleteRemovesRowAndFileThenALaterRowRenamesAndPlays() {
+        val keep = audio("Music/keep.mp3", T + 2, true)
+        val gone = audio("Music/gone.mp3", T + 1, true)
+        val last = audio("Music/last.mp3", T, true)
         allFiles(AppOpsManager.MODE_ALLOWED)
         val f = open()
         act(f, 1, R.id.ll_more)
         dialogClick(R.id.icon_del)
         dialogClick(R.id.ok)
-        assertEquals(listOf("keep.mp3"), titles(f))
+        assertEquals(listOf("keep.mp3", "last.mp3"), titles(f))
         assertFalse(gone.exists())
         assertTrue(keep.exists())
+        act(f, 1, R.id.ll_more)
+        dialogClick(R.id.icon_rename)
+        ShadowDialog.getLatestDialog().findViewById<EditText>(R.id.edit).setText("late")
+        dialogClick(R.id.textView23)
+        val late = File(last.parentFile, "late.mp3")
+        assertTrue(late.exists())
+        assertEquals(listOf("keep.mp3", "late.mp3"), titles(f))
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(late.path), MediaInfo(5000, 0))
+        rows(f)[1].findViewById<View>(R.id.imageView9).performClick()
+        assertEquals("late.mp3", f.v<TextView>(R.id.textView19).text)
+        assertTrue(f.player.isPlaying)
     }
 
     @Test
@@ -280,7 +293,9 @@ class FileFragmentTest {
         val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, send.action)
         assertEquals("audio/*", send.type)
-        assertEquals(a.path, send.extras!!.get(Intent.EXTRA_STREAM))
+        assertTrue(send.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+        val uri = send.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!
+        assertArrayEquals(a.readBytes(), app.contentResolver.openInputStream(uri)!!.use { it.readBytes() })
     }
 
     @Test

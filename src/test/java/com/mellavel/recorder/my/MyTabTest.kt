@@ -8,9 +8,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 import com.huawei.hms.audioeditor.common.agc.HAEApplication
 import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingCallback
+import com.huawei.hms.audioeditor.sdk.engine.dubbing.HAEAiDubbingEngine
 import com.mellavel.recorder.MainActivity
 import com.mellavel.recorder.R
 import com.mellavel.recorder.activity.AiActivity
@@ -93,9 +95,17 @@ class MyTabTest {
                 own.onEvent(p0, p1, p2)
             }
         }
-        ai.findViewById<View>(R.id.btn_play).performClick()
+        val spoken = mutableListOf<String>()
+        ai.mEngine = object : HAEAiDubbingEngine(ai.mlConfigs) {
+            override fun speak(text: String?, mode: Int) = super.speak(text, mode).also { spoken += text!! }
+        }
+        for (typed in listOf("今天天气很好", "Second text to speak")) {
+            ai.findViewById<EditText>(R.id.edit_text).setText(typed)
+            ai.findViewById<View>(R.id.btn_play).performClick()
+        }
         idle()
-        assertEquals(listOf(1, 7), events)
+        assertEquals(listOf("今天天气很好", "Second text to speak"), spoken)
+        assertEquals(listOf(1, 7, 1, 7), events)
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 

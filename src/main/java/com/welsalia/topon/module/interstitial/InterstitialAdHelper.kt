@@ -49,8 +49,7 @@ class InterstitialAdHelper constructor(
 
 
         // Only the first placement goes through init with this listener. Later ones are only
-        // added. The callback shows the placementId captured here, whichever placement finished
-        // loading.
+        // added. The callback shows the placement that finished loading.
         if (mAutoLoadInterstitialAdPlacementIdSet.isEmpty()) {
             mAutoLoadInterstitialAdPlacementIdSet.add(placementId)
             ATInterstitialAutoAd.init(mActivity, arrayOf(placementId),
@@ -61,7 +60,7 @@ class InterstitialAdHelper constructor(
                         if (mNeedShow && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                             ATInterstitialAutoAd.show(
                                 mActivity,
-                                placementId,
+                                p0,
                                 mATInterstitialAutoEventListener as ATInterstitialAutoEventListener?
                             )
                         }

@@ -37,7 +37,7 @@ class RewardAdHelper constructor(
                         // foreground; the flag is then cleared so later loads do not pop up an ad.
                         if (mNeedShow && mPageStateProvider.pageState == PageState.FOREGROUND) {
                             ATRewardVideoAutoAd.show(
-                                mActivity, placementId, mATRewardVideoAutoEventListener
+                                mActivity, loadedPlacementId, mATRewardVideoAutoEventListener
                             )
                         }
                         mNeedShow = false
