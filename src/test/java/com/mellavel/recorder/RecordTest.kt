@@ -110,6 +110,12 @@ class RecordTest {
         button.performClick()
         assertEquals("保存失败", toast())
         assertTrue(LitePal.findAll(CallDuration::class.java).isEmpty())
+        // nor when the call folder does not exist
+        AotuVoiceFileUtils.pathFile().delete()
+        button.performClick()
+        button.performClick()
+        assertEquals("保存失败", toast())
+        assertTrue(LitePal.findAll(CallDuration::class.java).isEmpty())
 
         val data = Gson().fromJson(File("stubs/server/data/apps/YOUR_APP_ID.json").readText(), AdData::class.java)
         AHZYApplication.getInstance().adData = data

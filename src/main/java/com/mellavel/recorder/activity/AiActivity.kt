@@ -93,4 +93,10 @@ class AiActivity : BaseViewbindingActivity<ActivityAiBinding>() {
     override fun setData() {
     }
 
+    override fun onDestroy() {
+        // Closes the engine, which holds the callback and so this activity.
+        mEngine.close()
+        super.onDestroy()
+    }
+
 }

@@ -181,10 +181,11 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                         // Keep only files recorded during one of the stored calls
                         for (file in listF) {
                             for (line in startlist) {
-                                // A file is kept when its modification time falls strictly inside
-                                // any stored call's start–stop span.
+                                // A file is kept once when its modification time falls strictly
+                                // inside any stored call's start–stop span.
                                 if (line.startTime < file.lastModified() && file.lastModified() < line.stopTime) {
                                     fileList.add(file)
+                                    break
                                 }
                             }
                         }

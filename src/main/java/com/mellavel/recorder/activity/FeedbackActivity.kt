@@ -56,7 +56,7 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
             .execute(object : GenericsCallback<PublicData>(JsonGenericsSerializator()) {
                 override fun onError(call: Call, e: java.lang.Exception, id: Int) {
                     ToastUtil.showShortToast(this@FeedbackActivity, "反馈失败")
-                    e.stackTrace
+                    e.printStackTrace()
                 }
 
                 override fun onResponse(response: PublicData?, id: Int) {

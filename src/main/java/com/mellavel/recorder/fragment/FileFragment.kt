@@ -199,12 +199,13 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                     val datalist = LitePal.findAll(CallDuration::class.java)
                     val file3 = ArrayList<File>()
                     for (i in file2) {
-                        // A file that falls inside several overlapping records is added once per
-                        // matching record.
+                        // A file that falls inside several overlapping records is added once, at
+                        // the first matching record.
                         for (i2 in datalist) {
 
                             if (i2.startTime < i.lastModified() && i.lastModified() < i2.stopTime) {
                                 file3.add(i)
+                                break
                             }
                         }
                     }
@@ -468,8 +469,9 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                                 activity?.startActivity(Intent.createChooser(shareIntent, "发送"))
                             }
                             file_clip.setOnClickListener {
-                                // path_list keeps every file picked so far, and the whole list
-                                // goes to the editor.
+                                // path_list holds only the file of this row, which goes to the
+                                // editor.
+                                path_list.clear()
                                 path_list.add(AudioInfo(item?.path))
                                 initdialog_language()
                             }
@@ -528,13 +530,13 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                                 viewBinding.playbar.visibleAlphaAnimation()
                                 viewBinding.textView19.text = item?.title
                                 try {
-                                    // The old player is stopped and released only while it is
-                                    // playing, then replaced by a new instance. prepare() runs
+                                    // The old player is stopped while it is playing, released in
+                                    // any state, then replaced by a new instance. prepare() runs
                                     // synchronously before start().
                                     if (player.isPlaying) {
                                         player.stop()
-                                        player.release()
                                     }
+                                    player.release()
                                     player = MediaPlayer()
                                     player.setDataSource(item?.path)
                                     //准备
@@ -828,7 +830,15 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
         viewBinding.tab.getTabAt(FileUtils.recorderFileId)?.select()
         if (FileUtils.isShowPlay) {
             resourceslist.clear()
+            // Paging restarts at the newest rows, as when a tab is selected.
+            cursorhg = 0
+            viewBinding.refreshLayout.setNoMoreData(false)
             upDataTabListData(viewBinding.tab.selectedTabPosition)
+            // A tab with no files has nothing to play.
+            if (resourceslist.isEmpty()) {
+                FileUtils.isShowPlay = false
+                return
+            }
             viewBinding.imageView12.setImageResource(R.mipmap.stop)
             viewBinding.playbar.visibleAlphaAnimation()
             // After sorting, resourceslist[0] is the newest entry. It is played once, and
@@ -837,8 +847,8 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
             try {
                 if (player.isPlaying) {
                     player.stop()
-                    player.release()
                 }
+                player.release()
                 player = MediaPlayer()
                 player.setDataSource(resourceslist[0].path)
                 //准备

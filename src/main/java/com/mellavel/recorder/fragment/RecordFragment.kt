@@ -266,7 +266,7 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
                                                    if (File(AotuVoiceFileUtils.pathFile().path).exists()){
                                                        fileSize2=File(AotuVoiceFileUtils.pathFile().path).listFiles().size
                                                    }else{
-                                                       fileSize2=1
+                                                       fileSize2=0
                                                    }
                                              // Disabling counts a recording only if the folder
                                              // gained files. For example, a baseline of 3 and a

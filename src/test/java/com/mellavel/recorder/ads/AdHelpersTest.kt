@@ -217,6 +217,12 @@ class AdHelpersTest {
         i.autoShow("i2", null, interstitialLoads); r.autoShow("r2", rewardLoads)
         idle()
         assertEquals(listOf("fail i1", "fail r1", "show", "loaded i2", "show", "loaded r2", "loaded i2", "loaded r2"), log)
+        // a ready placement shows at once; another's reload does not take the pending show of a third
+        log.clear()
+        i.autoShow("i2", null, interstitialLoads); i.autoShow("i3", null, interstitialLoads)
+        r.autoShow("r2", rewardLoads); r.autoShow("r3", rewardLoads)
+        idle()
+        assertEquals(listOf("show", "show", "loaded i2", "show", "loaded i3", "loaded r2", "show", "loaded r3", "loaded i3", "loaded r3"), log)
     }
 
     @Suppress("UNCHECKED_CAST")

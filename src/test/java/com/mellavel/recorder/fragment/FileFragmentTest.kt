@@ -239,6 +239,28 @@ class FileFragmentTest {
     }
 
     @Test
+    fun resumeToPlayRestartsPagingAndSkipsATabWithNoFiles() {
+        for (i in 0 until 25) ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio("Music/r%02d.mp3".format(i), T + i, true).path), MediaInfo(5000, 0))
+        shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
+        SPUtils.put(app, "fragmentsId", 1)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        looper.idle()
+        val f = main.get().supportFragmentManager.fragments.filterIsInstance<FileFragment>().single()
+        assertEquals(10, rows(f).size)
+        FileUtils.isShowPlay = true
+        main.pause().resume()
+        assertEquals("r24.mp3", f.v<TextView>(R.id.textView19).text)
+        assertEquals((24 downTo 15).map { "r%02d.mp3".format(it) }, titles(f))
+        assertTrue(f.player.isPlaying)
+        // the normal-recordings folder does not exist yet
+        FileUtils.recorderFileId = 1
+        FileUtils.isShowPlay = true
+        main.pause().resume()
+        assertEquals(0, rows(f).size)
+        assertFalse(FileUtils.isShowPlay)
+    }
+
+    @Test
     fun j9_renameKeepsSuffixOnDiskAndInRow() {
         val a = audio("Music/take.mp3", T, true)
         allFiles(AppOpsManager.MODE_IGNORED)
@@ -301,6 +323,7 @@ class FileFragmentTest {
     @Test
     fun j12_editToolsOpenEditorAndFormatConversion() {
         val a = audio("Music/clip.mp3", T, true)
+        val b = audio("Music/other.mp3", T - 1, true)
         val f = open()
         act(f, 0, R.id.file_clip)
         val tools = laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rv))
@@ -316,6 +339,10 @@ class FileFragmentTest {
         val format = started.nextStartedActivity
         assertEquals(AudioFormatActivity::class.java.name, format.component!!.className)
         assertEquals(a.path, format.getStringExtra("path"))
+        // a later row's tools edit that file alone
+        act(f, 1, R.id.file_clip)
+        laidOut(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_rv))[0].performClick()
+        assertEquals(arrayListOf(b.path), started.nextStartedActivity.getStringArrayListExtra("filePaths"))
     }
 
     @Test

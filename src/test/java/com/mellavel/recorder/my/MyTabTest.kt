@@ -110,10 +110,16 @@ class MyTabTest {
     }
 
     @Test
-    fun aiDubbingEngineErrorToastsFailure() {
+    fun aiDubbingEngineErrorToastsFailureUnlessTheScreenWasLeft() {
         val ai = aiActivity()
         ai.findViewById<View>(R.id.btn_play).performClick()
         idle()
         assertEquals("合成失败", ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        val left = Robolectric.buildActivity(AiActivity::class.java, Intent(app, AiActivity::class.java)).setup()
+        left.get().findViewById<View>(R.id.btn_play).performClick()
+        left.pause().stop().destroy()
+        idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 }

@@ -25,10 +25,14 @@ class InterstitialAdHelper constructor(
     }
 
     /**
-     * Set when autoShow found no ready ad. The load callback shows at most once and always clears
-     * it.
+     * Set when autoShow found no ready ad for mNeedShowPlacementId. Only that placement's load
+     * callback shows it, at most once, and clears the flag.
      */
     private var mNeedShow = false
+    private var mNeedShowPlacementId: String? = null
+
+    /** Each placement's load listener, from its latest autoShow call. */
+    private val mLoadListeners = mutableMapOf<String?, ATInterstitialAutoLoadListener?>()
 
     /**
      * 自动加载并显示插屏广告；广告未就绪时，加载完成且页面在前台时再显示
@@ -49,27 +53,28 @@ class InterstitialAdHelper constructor(
 
 
         // Only the first placement goes through init with this listener. Later ones are only
-        // added. The callback shows the placement that finished loading.
+        // added. The callback shows the pending placement once it finished loading.
+        mLoadListeners[placementId] = mATInterstitialAutoLoadListener
         if (mAutoLoadInterstitialAdPlacementIdSet.isEmpty()) {
             mAutoLoadInterstitialAdPlacementIdSet.add(placementId)
             ATInterstitialAutoAd.init(mActivity, arrayOf(placementId),
                 object : ATInterstitialAutoLoadListener {
                     override fun onInterstitialAutoLoaded(p0: String?) {
-                        // An ad that loads in the background or with no pending show is kept for a
-                        // later autoShow.
-                        if (mNeedShow && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
+                        // An ad that loads in the background, with no pending show or for another
+                        // placement is kept for a later autoShow.
+                        if (mNeedShow && p0 == mNeedShowPlacementId && mPageStateProvider.getPageState() == PageState.FOREGROUND) {
                             ATInterstitialAutoAd.show(
                                 mActivity,
                                 p0,
                                 mATInterstitialAutoEventListener as ATInterstitialAutoEventListener?
                             )
                         }
-                        mNeedShow = false
-                        mATInterstitialAutoLoadListener?.onInterstitialAutoLoaded(p0)
+                        if (p0 == mNeedShowPlacementId) mNeedShow = false
+                        mLoadListeners[p0]?.onInterstitialAutoLoaded(p0)
                     }
 
                     override fun onInterstitialAutoLoadFail(p0: String?, p1: AdError?) {
-                        mATInterstitialAutoLoadListener?.onInterstitialAutoLoadFail(p0, p1)
+                        mLoadListeners[p0]?.onInterstitialAutoLoadFail(p0, p1)
                     }
                 }
             )
@@ -82,6 +87,7 @@ class InterstitialAdHelper constructor(
 
         // A ready ad is shown now. Otherwise showing waits for the load callback.
         mNeedShow = !ATInterstitialAutoAd.isAdReady(placementId)
+        mNeedShowPlacementId = placementId
 
         if (!mNeedShow) {
             ATInterstitialAutoAd.show(

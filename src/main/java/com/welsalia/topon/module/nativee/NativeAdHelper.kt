@@ -41,7 +41,7 @@ class NativeAdHelper constructor(
                         val nativeAd = atNative?.getNativeAd() ?: return
 
                         // Express ads render without a custom view. Their close button removes the
-                        // view and stops tracking the ad. Self-rendered ads are rendered only when
+                        // view, destroys the ad and stops tracking it. Self-rendered ads are rendered only when
                         // selfRenderView is given, but prepare always runs.
                         if (nativeAd.isNativeExpress) {
                             nativeAd.setDislikeCallbackListener(object :
@@ -51,6 +51,7 @@ class NativeAdHelper constructor(
                                     atAdInfo: ATAdInfo?,
                                 ) {
                                     (view?.parent as? ViewGroup)?.removeView(view)
+                                    nativeAd.destory()
                                     mNativeAdList.remove(nativeAd)
                                 }
 
@@ -99,7 +100,7 @@ class NativeAdHelper constructor(
     }
 
     /**
-     * Ads already dropped by the close button are not destroyed here.
+     * Ads already dropped by the close button were destroyed then, not here.
      */
     fun release() {
         mNativeAdList.forEach {

@@ -18,7 +18,12 @@ class RewardAdHelper constructor(
      */
     private val mAutoLoadRewardAdPlacementIdSet = mutableSetOf<String>()
 
+    /** Set when autoShow found no ready ad for mNeedShowPlacementId. */
     private var mNeedShow: Boolean = false
+    private var mNeedShowPlacementId: String? = null
+
+    /** Each placement's load listener, from its latest autoShow call. */
+    private val mLoadListeners = mutableMapOf<String?, ATRewardVideoAutoLoadListener?>()
 
     /**
      * 自动播放激励视频
@@ -26,6 +31,7 @@ class RewardAdHelper constructor(
     fun autoShow(placementId: String, mATRewardVideoAutoLoadListener: ATRewardVideoAutoLoadListener? = null) {
         // The auto-loader is initialised only with the first placement; later placements are added
         // below.
+        mLoadListeners[placementId] = mATRewardVideoAutoLoadListener
         if (mAutoLoadRewardAdPlacementIdSet.isEmpty()) {
             mAutoLoadRewardAdPlacementIdSet.add(placementId)
             ATRewardVideoAutoAd.init(
@@ -33,19 +39,20 @@ class RewardAdHelper constructor(
                 arrayOf(placementId),
                 object : ATRewardVideoAutoLoadListener {
                     override fun onRewardVideoAutoLoaded(loadedPlacementId: String?) {
-                        // Shows on load only when a show is pending and the page is in the
-                        // foreground; the flag is then cleared so later loads do not pop up an ad.
-                        if (mNeedShow && mPageStateProvider.pageState == PageState.FOREGROUND) {
+                        // Shows on load only when a show is pending for this placement and the page
+                        // is in the foreground; its load then clears the flag so later loads do not
+                        // pop up an ad.
+                        if (mNeedShow && loadedPlacementId == mNeedShowPlacementId && mPageStateProvider.pageState == PageState.FOREGROUND) {
                             ATRewardVideoAutoAd.show(
                                 mActivity, loadedPlacementId, mATRewardVideoAutoEventListener
                             )
                         }
-                        mNeedShow = false
-                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoaded(loadedPlacementId)
+                        if (loadedPlacementId == mNeedShowPlacementId) mNeedShow = false
+                        mLoadListeners[loadedPlacementId]?.onRewardVideoAutoLoaded(loadedPlacementId)
                     }
 
                     override fun onRewardVideoAutoLoadFail(placementId: String?, adError: AdError?) {
-                        mATRewardVideoAutoLoadListener?.onRewardVideoAutoLoadFail(placementId, adError)
+                        mLoadListeners[placementId]?.onRewardVideoAutoLoadFail(placementId, adError)
                     }
                 })
         }
@@ -55,6 +62,7 @@ class RewardAdHelper constructor(
         }
         // A ready ad is shown now; otherwise the show is left pending for the load callback.
         mNeedShow = !ATRewardVideoAutoAd.isAdReady(placementId)
+        mNeedShowPlacementId = placementId
         if (!mNeedShow) {
             ATRewardVideoAutoAd.show(mActivity, placementId, mATRewardVideoAutoEventListener)
         }

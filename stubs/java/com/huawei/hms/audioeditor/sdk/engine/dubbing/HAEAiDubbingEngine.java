@@ -1,7 +1,8 @@
 // Stand-in for the audio-editor kit's HAEAiDubbingEngine for this project: not the real SDK; no
 // network and no audio. Languages and speakers come from a fixed table. speak reports on the main
 // looper: onError (1001 empty text, 1002 no API key set on HAEApplication), otherwise onEvent 1
-// (start), onRangeStart, onAudioAvailable (empty info) and onEvent 7 (finish).
+// (start), onRangeStart, onAudioAvailable (empty info) and onEvent 7 (finish). After close, nothing
+// more is reported.
 package com.huawei.hms.audioeditor.sdk.engine.dubbing;
 
 import android.os.Handler;
@@ -19,6 +20,7 @@ public class HAEAiDubbingEngine {
 
     private HAEAiDubbingConfig config;
     private HAEAiDubbingCallback callback;
+    private boolean closed;
 
     public HAEAiDubbingEngine(HAEAiDubbingConfig config) {
         this.config = config;
@@ -53,7 +55,7 @@ public class HAEAiDubbingEngine {
         HAEAiDubbingCallback cb = callback;
         String key = HAEApplication.getInstance().getApiKey();
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (cb == null) return;
+            if (cb == null || closed) return;
             if (text == null || text.isEmpty()) {
                 cb.onError(id, new HAEAiDubbingError(1001, "text is empty"));
             } else if (key == null || key.isEmpty()) {
@@ -66,5 +68,10 @@ public class HAEAiDubbingEngine {
             }
         });
         return id;
+    }
+
+    public void close() {
+        closed = true;
+        callback = null;
     }
 }
