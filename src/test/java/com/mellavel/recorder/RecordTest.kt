@@ -75,7 +75,7 @@ class RecordTest {
         return recorder!!.get()
     }
 
-    @Test fun j4CallRecordingOnThenOffSavesCallAndOpensCallTab() {
+    @Test fun callRecordingOnThenOffSavesCallAndOpensCallTab() {
         val dir = AotuVoiceFileUtils.pathFile().apply { mkdirs() }
         File(dir, "old.amr").writeText("a")
         val (main, page) = mainAt(0)
@@ -102,7 +102,7 @@ class RecordTest {
         assertEquals(2, fileTab.requireView().findViewById<TabLayout>(R.id.tab).selectedTabPosition)
     }
 
-    @Test fun j4NoNewCallFileFailsAndTutorialOpensServerUrl() {
+    @Test fun noNewCallFileFailsAndTutorialOpensServerUrl() {
         AotuVoiceFileUtils.pathFile().mkdirs()
         val (main, page) = mainAt(0)
         val button = page.findViewById<View>(R.id.imageView7)
@@ -126,13 +126,13 @@ class RecordTest {
         assertEquals("使用教程", web.getStringExtra("title"))
     }
 
-    @Test fun j5NormalRecordingPageOpensRecorder() {
+    @Test fun normalRecordingPageOpensRecorder() {
         val (main, page) = mainAt(1)
         page.findViewById<View>(R.id.imageView7).performClick()
         assertEquals(RecorderActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
-    @Test fun j6RecordsPausesResumesAndEndSaves() {
+    @Test fun recordsPausesResumesAndEndSaves() {
         val rec = startRecorder()
         val star = rec.findViewById<View>(R.id.btn_star)
         star.performClick()
@@ -159,7 +159,7 @@ class RecordTest {
         assertTrue(rec.isFinishing)
     }
 
-    @Test fun j6BackWhileRecordingAsksAndAgainDiscards() {
+    @Test fun backWhileRecordingAsksAndAgainDiscards() {
         val rec = startRecorder()
         rec.findViewById<View>(R.id.btn_star).performClick()
         shadowOf(rec).clickMenuItem(android.R.id.home)
@@ -178,7 +178,7 @@ class RecordTest {
         assertFalse(rec.isFinishing)
     }
 
-    @Test fun j6EndOrAgainWithNothingRecordedAsksToStart() {
+    @Test fun endOrAgainWithNothingRecordedAsksToStart() {
         val rec = startRecorder()
         rec.findViewById<View>(R.id.btn_record_end).performClick()
         rec.findViewById<View>(R.id.btn_again).performClick()

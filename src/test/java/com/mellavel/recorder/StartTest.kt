@@ -95,7 +95,7 @@ class StartTest {
         return launcher
     }
 
-    @Test fun j1SplashOnOpensMainAfterSplashClosesAndSecondLaunchAsksNothing() {
+    @Test fun splashOnOpensMainAfterSplashClosesAndSecondLaunchAsksNothing() {
         serve()
         val launcher = firstLaunch()
         awaitAdConfig()
@@ -110,14 +110,14 @@ class StartTest {
         assertMainAfter(again, 1000)
     }
 
-    @Test fun j1SplashOffOpensMainAfterTwoSeconds() {
+    @Test fun splashOffOpensMainAfterTwoSeconds() {
         serve(splashOff())
         val launcher = firstLaunch()
         awaitAdConfig()
         assertMainAfter(launcher, 2000)
     }
 
-    @Test fun j1ServerUnreachableOpensMainAtOnce() {
+    @Test fun serverUnreachableOpensMainAtOnce() {
         System.setProperty("SERVER_URL", "http://127.0.0.1:1/")
         val launcher = firstLaunch()
         for (i in 0 until 500) {
@@ -127,7 +127,7 @@ class StartTest {
         assertEquals(MainActivity::class.java.name, shadowOf(launcher).nextStartedActivity.component!!.className)
     }
 
-    @Test fun j2BackFromBackgroundShowsWelcomeAndLauncherWithSkin() {
+    @Test fun backFromBackgroundShowsWelcomeAndLauncherWithSkin() {
         serve()
         SPUtils.put(app, "isAgress", true)
         val main = Robolectric.buildActivity(MainActivity::class.java).setup()
@@ -148,7 +148,7 @@ class StartTest {
         assertNull(shadowOf(launcher).nextStartedActivity)
     }
 
-    @Test fun j3MainShowsFourTabsAndSwitchesToStoredTab() {
+    @Test fun mainShowsFourTabsAndSwitchesToStoredTab() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         idle()
         val tabs = main.supportFragmentManager.fragments

@@ -34,7 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J19-J23: the ad helpers on a real activity, against the ad stand-in (filling unless a test says otherwise). */
+/** The ad helpers on a real activity, against the ad stand-in (filling unless a test says otherwise). */
 @RunWith(RobolectricTestRunner::class)
 class AdHelpersTest {
     private val log = mutableListOf<String>()

@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
-/** J14 (audio tab -> chooser) and J15 (chooser: recordings folder, editor, extraction). */
+/** The audio tab (-> chooser) and the chooser (recordings folder, editor, extraction). */
 @RunWith(RobolectricTestRunner::class)
 class AudioTabTest {
     private val app = RuntimeEnvironment.getApplication()

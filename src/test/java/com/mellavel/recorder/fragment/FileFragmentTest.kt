@@ -134,7 +134,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j7_fourTabsListTheirSourcesNewestFirst() {
+    fun fourTabsListTheirSourcesNewestFirst() {
         audio("Music/m_new.mp3", T + 9, true); audio("Music/m_old.mp3", T, true)
         audio("Ptvideo/p_new.mp3", T + 5); audio("Ptvideo/p_old.mp3", T + 1)
         val call = AotuVoiceFileUtils.pathFile().path.removePrefix(Environment.getExternalStorageDirectory().path)
@@ -154,7 +154,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j7_loadMorePagesTenRowsThenReportsNoMoreData() {
+    fun loadMorePagesTenRowsThenReportsNoMoreData() {
         for (i in 0 until 25) audio("Music/r%02d.mp3".format(i), T + i, true)
         val f = open()
         val srl = f.v<SmartRefreshLayout>(R.id.refreshLayout)
@@ -169,7 +169,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j7_placeholderWithoutPermissionAndEmptyViewForAnEmptySource() {
+    fun placeholderWithoutPermissionAndEmptyViewForAnEmptySource() {
         val f = open(grant = false)
         assertEquals(listOf("权限未申请"), titles(f))
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE)
@@ -193,7 +193,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j8_playPauseResumeAndSeek() {
+    fun playPauseResumeAndSeek() {
         val a = audio("Music/talk.mp3", T, true)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(a.path), MediaInfo(60_000, 0))
         val f = open()
@@ -218,7 +218,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j6_afterRecordingMainOpensTheFileTabAndPlaysTheNewest() {
+    fun afterRecordingMainOpensTheFileTabAndPlaysTheNewest() {
         audio("Ptvideo/old.m4a", T)
         val newest = audio("Ptvideo/new.m4a", T + 60)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(newest.path), MediaInfo(5000, 0))
@@ -261,7 +261,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j9_renameKeepsSuffixOnDiskAndInRow() {
+    fun renameKeepsSuffixOnDiskAndInRow() {
         val a = audio("Music/take.mp3", T, true)
         allFiles(AppOpsManager.MODE_IGNORED)
         val f = open()
@@ -280,7 +280,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j10_deleteRemovesRowAndFileThenALaterRowRenamesAndPlays() {
+    fun deleteRemovesRowAndFileThenALaterRowRenamesAndPlays() {
         val keep = audio("Music/keep.mp3", T + 2, true)
         val gone = audio("Music/gone.mp3", T + 1, true)
         val last = audio("Music/last.mp3", T, true)
@@ -306,7 +306,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j11_shareStartsSendChooserWithTheFile() {
+    fun shareStartsSendChooserWithTheFile() {
         val a = audio("Music/song.mp3", T, true)
         val f = open()
         act(f, 0, R.id.file_share)
@@ -321,7 +321,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j12_editToolsOpenEditorAndFormatConversion() {
+    fun editToolsOpenEditorAndFormatConversion() {
         val a = audio("Music/clip.mp3", T, true)
         val b = audio("Music/other.mp3", T - 1, true)
         val f = open()
@@ -346,7 +346,7 @@ class FileFragmentTest {
     }
 
     @Test
-    fun j13_formatConversionCopiesToProjectFolderOrFails() {
+    fun formatConversionCopiesToProjectFolderOrFails() {
         val a = audio("Music/voice.mp3", T)
         fun convert(path: String, radio: Int): String? {
             ShadowToast.reset()

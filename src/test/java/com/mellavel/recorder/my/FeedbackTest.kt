@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.AppServer
 import java.io.File
 
-/** J17: FeedbackActivity against the stub server. */
+/** FeedbackActivity against the stub server. */
 @RunWith(RobolectricTestRunner::class)
 class FeedbackTest {
     @get:Rule

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J16 (my tab) and J18 (AI dubbing). */
+/** The my tab and AI dubbing. */
 @RunWith(RobolectricTestRunner::class)
 class MyTabTest {
     private val app = RuntimeEnvironment.getApplication()
