@@ -48,7 +48,7 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
      * Count of MediaStore rows already consumed from the end of the cursor, advanced in steps of
      * 10.
      */
-    var cursorhg = 0
+    var cursorOffset = 0
     /**
      * Index-aligned with tab_imag. Positions 0–3 pick the branches in onTabSelected, so reordering
      * here changes which source each tab loads.
@@ -119,7 +119,7 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                 // Every tab change starts from an empty list and the first page, and re-enables
                 // load-more, so results from the previous tab never mix in.
                 resourceslist.clear()
-                cursorhg = 0
+                cursorOffset = 0
                 viewBinding.refreshLayout.setNoMoreData(false)
                 if (viewBinding.tab.getSelectedTabPosition() == 0) {
                     cursor(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI)
@@ -163,7 +163,7 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                         // If the directory is missing, listFiles() returns null and this throws
                         // inside the try, which ends in the toast below.
                         val files = sortFiles(File(AotuVoiceFileUtils.pathFile().path).listFiles())
-                        val listF: ArrayList<File> = ArrayList<File>()
+                        val inWindow: ArrayList<File> = ArrayList<File>()
                         // The first row's start and the last row's stop form a coarse window for a
                         // quick prefilter. If the table has no rows, this step throws and the
                         // toast below is shown.
@@ -173,14 +173,14 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                             // The bounds are strict, so a file stamped exactly at a start or stop
                             // time is excluded.
                             if (start < file.lastModified() && file.lastModified() < end) {
-                                listF.add(file)
+                                inWindow.add(file)
                             }
                         }
-                        val startlist: List<CallDuration> = LitePal.findAll(CallDuration::class.java)
+                        val callDurations: List<CallDuration> = LitePal.findAll(CallDuration::class.java)
                         val fileList: MutableList<File> = java.util.ArrayList()
                         // Keep only files recorded during one of the stored calls
-                        for (file in listF) {
-                            for (line in startlist) {
+                        for (file in inWindow) {
+                            for (line in callDurations) {
                                 // A file is kept once when its modification time falls strictly
                                 // inside any stored call's start–stop span.
                                 if (line.startTime < file.lastModified() && file.lastModified() < line.stopTime) {
@@ -254,8 +254,7 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                 }
                 // A separate sorted copy is submitted, because resourceslist is cleared and
                 // refilled in place on the next tab change.
-                val cc = ArrayList<VideoBean>(sortList(resourceslist))
-                viewBinding.fileRv.submitList(cc)
+                viewBinding.fileRv.submitList(ArrayList<VideoBean>(sortList(resourceslist)))
 
                 if (resourceslist.size == 0) {
                     viewBinding.tvNullDate.visibility = View.VISIBLE
@@ -307,19 +306,19 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
         )
         if (cursor != null) {
             // Read the next page of up to 10 rows, walking backwards from the end
-            var i = cursor.count - 1 - cursorhg
-            var b = cursor.count - 10 - cursorhg
-            // Running out of rows marks the list as having no more data. cursorhg is zeroed here
-            // but still gets the += 10 below. If cursorhg already exceeds the count, i is negative
-            // and nothing is read.
-            if (b < 0) {
+            var row = cursor.count - 1 - cursorOffset
+            var lastRow = cursor.count - 10 - cursorOffset
+            // Running out of rows marks the list as having no more data. cursorOffset is zeroed
+            // here but still gets the += 10 below. If cursorOffset already exceeds the count, row is
+            // negative and nothing is read.
+            if (lastRow < 0) {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
-                b = 0
-                cursorhg = 0
+                lastRow = 0
+                cursorOffset = 0
             }
-            if (b <= i) {
+            if (lastRow <= row) {
                 do {
-                    cursor.moveToPosition(i)
+                    cursor.moveToPosition(row)
                     val id = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media._ID))
                     val name =
                         cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DISPLAY_NAME))
@@ -343,16 +342,13 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                     if (cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED)) == 0L) {
                         date =
                             cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_ADDED))
-                                .toLong()
                         date = date * 1000
                     } else {
                         date =
                             cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Audio.Media.DATE_MODIFIED))
-                                .toLong()
                         date = date * 1000
                     }
 
-                    val dateSDF = SimpleDateFormat("yyyy-MM-dd")
                     val list = VideoBean(
                         id,
                         name,
@@ -370,11 +366,11 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                     )
                     resourceslist.add(list)
                     Log.d("size", size.toString())
-                    i--
-                } while (i >= b)
+                    row--
+                } while (row >= lastRow)
             }
             // Advances by a full page even when fewer than 10 rows were read.
-            cursorhg += 10
+            cursorOffset += 10
             cursor.close()
         }
 
@@ -420,13 +416,6 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
                                 // result only by toast.
                                 if (type){
                                     path_list.add(AudioInfo(bean?.path))
-                                    val menuList1: MutableList<Int> = ArrayList<Int>()
-                                    menuList1.add(100)
-                                    menuList1.add(101)
-                                    val menuList2: MutableList<Int> = ArrayList<Int>()
-                                    menuList2.add(200)
-                                    menuList2.add(201)
-                                    menuList2.add(202)
                                     val option = AudioEditorLaunchOption.Builder().setFilePaths(path_list)
                                     HAEUIManager.getInstance().launchEditorActivity(this@AudiochoiceActivity, option.build())
                                     finish()
@@ -460,11 +449,11 @@ class AudiochoiceActivity : BaseViewbindingActivity<ActivityAudiochoiceBinding>(
         }
     }
 
-    fun dip2px(dpvale: Float): Int {
+    fun dip2px(dpValue: Float): Int {
         val scale = resources.displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel. At density 2.75, 15dp gives 41.25 + 0.5, which
         // truncates to 41.
-        return (dpvale * scale + 0.5f).toInt()
+        return (dpValue * scale + 0.5f).toInt()
     }
 
     /**

@@ -74,7 +74,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     var dialogMore: Dialog? = null
     var dialogTip: Dialog? = null
     var handler: Handler? = null
-    var cursorhg = 0
+    var cursorOffset = 0
     lateinit var player: MediaPlayer
     val path_list = ArrayList<AudioInfo>()
     val tab_name = mutableListOf("全部文件", "普通录音", "通话录音", "音频处理")
@@ -131,8 +131,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
             // Only the all-files tab pages through MediaStore; the folder tabs load everything in
             // one pass. finishLoadMore runs in every case so the footer never stays spinning.
             if (viewBinding.tab.selectedTabPosition == 0) {
-                val sic = Media.EXTERNAL_CONTENT_URI
-                cursor(sic)
+                cursor(Media.EXTERNAL_CONTENT_URI)
             }
             it.finishLoadMore()
         }
@@ -146,16 +145,15 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     fun upDataTabListData(position: Int) {
         when (position) {
             0 -> {
-                val sic = Media.EXTERNAL_CONTENT_URI
-                cursor(sic)
+                cursor(Media.EXTERNAL_CONTENT_URI)
             }
             1 -> {
-                val file = File(Environment.getExternalStorageDirectory().toString() + "/Ptvideo")
-                val file1 = file.listFiles()
+                val dir = File(Environment.getExternalStorageDirectory().toString() + "/Ptvideo")
+                val files = dir.listFiles()
                 try {
                     // listFiles returns null when the folder is missing; forEach then throws
                     // inside the try, and the toast is shown instead of a list.
-                    file1.forEach {
+                    files.forEach {
                         resourceslist.add(
                             VideoBean(
                                 0,
@@ -180,36 +178,36 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
             }
             2 -> {
                 try {
-                    val file = File(AotuVoiceFileUtils.pathFile().path)
-                    val file1 = file.listFiles()
-                    val aa = sortFiles(file1)
-                    val file2 = ArrayList<File>()
+                    val dir = File(AotuVoiceFileUtils.pathFile().path)
+                    val files = dir.listFiles()
+                    val sortedFiles = sortFiles(files)
+                    val inWindow = ArrayList<File>()
                     // With no CallDuration rows, or a missing folder where listFiles returns null,
                     // the failure happens inside this try and ends in the toast.
-                    val databegin = LitePal.findFirst(CallDuration::class.java).startTime
-                    val dataend = LitePal.findLast(CallDuration::class.java).stopTime
+                    val start = LitePal.findFirst(CallDuration::class.java).startTime
+                    val end = LitePal.findLast(CallDuration::class.java).stopTime
 
-                    for (i in aa) {
+                    for (file in sortedFiles) {
                         // Outer window: only files modified strictly between the first record's
                         // start and the last record's stop are then checked against each record.
-                        if (databegin < i.lastModified() && i.lastModified() < dataend) {
-                            file2.add(i)
+                        if (start < file.lastModified() && file.lastModified() < end) {
+                            inWindow.add(file)
                         }
                     }
-                    val datalist = LitePal.findAll(CallDuration::class.java)
-                    val file3 = ArrayList<File>()
-                    for (i in file2) {
+                    val callDurations = LitePal.findAll(CallDuration::class.java)
+                    val fileList = ArrayList<File>()
+                    for (file in inWindow) {
                         // A file that falls inside several overlapping records is added once, at
                         // the first matching record.
-                        for (i2 in datalist) {
+                        for (line in callDurations) {
 
-                            if (i2.startTime < i.lastModified() && i.lastModified() < i2.stopTime) {
-                                file3.add(i)
+                            if (line.startTime < file.lastModified() && file.lastModified() < line.stopTime) {
+                                fileList.add(file)
                                 break
                             }
                         }
                     }
-                    file3.forEach {
+                    fileList.forEach {
                         resourceslist.add(
                             VideoBean(
                                 0,
@@ -233,11 +231,11 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                 }
             }
             3 -> {
-                val file =
+                val dir =
                     File(Environment.getExternalStorageDirectory().toString() + "/Music/AudioEdit/project/")
-                val file1 = file.listFiles()
+                val files = dir.listFiles()
                 try {
-                    file1.forEach {
+                    files.forEach {
                         resourceslist.add(
                             VideoBean(
                                 0,
@@ -285,7 +283,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                             resourceslist.clear()
                             // Selecting a tab restarts paging at the last rows and re-enables
                             // load-more, since an earlier pass may have ended with no more data.
-                            cursorhg = 0
+                            cursorOffset = 0
                             viewBinding.refreshLayout.setNoMoreData(false)
                             upDataTabListData(viewBinding.tab.selectedTabPosition)
                             adapter.adapter?.notifyDataSetChanged()
@@ -371,47 +369,43 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
         }
     }
 
-    fun cursor(sic: Uri) {
-        val cursor: Cursor? = activity?.contentResolver?.query(sic, null, null, null, null)
+    fun cursor(uri: Uri) {
+        val cursor: Cursor? = activity?.contentResolver?.query(uri, null, null, null, null)
         if (cursor != null) {
             // Pages backwards from the last row, ten rows per call. The range runs from
-            // count-1-cursorhg down to count-10-cursorhg inclusive, so with count 25 the first
+            // count-1-cursorOffset down to count-10-cursorOffset inclusive, so with count 25 the first
             // call reads rows 24..15 and the second reads 14..5.
-            var dataR =
-                cursor!!.count - 1 - cursorhg
+            var row =
+                cursor.count - 1 - cursorOffset
 
-            var dataFile = cursor!!.count - 10 - cursorhg
+            var lastRow = cursor.count - 10 - cursorOffset
             // When fewer than ten rows remain, the lower bound is clamped to row 0 and the footer
-            // is told there is no more data. With count 25 and cursorhg 20 this reads rows 4..0;
-            // cursorhg is reset to 0 here and then raised to 10 below.
-            if (dataFile < 0) {
+            // is told there is no more data. With count 25 and cursorOffset 20 this reads rows 4..0;
+            // cursorOffset is reset to 0 here and then raised to 10 below.
+            if (lastRow < 0) {
                 viewBinding.refreshLayout.finishLoadMoreWithNoMoreData()
-                cursorhg = 0
-                dataFile = 0
+                cursorOffset = 0
+                lastRow = 0
             }
-            while (dataR >= dataFile) {
-                cursor.moveToPosition(dataR--)
+            while (row >= lastRow) {
+                cursor.moveToPosition(row--)
                 val id = cursor.getInt(cursor.getColumnIndexOrThrow(Media._ID))//获取音频Id
                 val display_name = cursor.getString(cursor.getColumnIndexOrThrow(Media.DISPLAY_NAME))//获取音频文件名称
-                val duration =
+                val title =
                     cursor.getString(cursor.getColumnIndexOrThrow(Media.DISPLAY_NAME))
                 val path = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA))  //获取音频地址
-                val date = util.getAudioFileVoiceTime1(path)
+                val duration = util.getAudioFileVoiceTime1(path)
                 val size = File(path).length()
                 // MediaStore dates are in seconds, so they are scaled to milliseconds for Date. A
                 // DATE_MODIFIED of 0 falls back to DATE_ADDED.
                 val time = if ((cursor.getLong(cursor.getColumnIndexOrThrow(Media.DATE_MODIFIED))) == 0L) {
                     (cursor.getLong(cursor.getColumnIndexOrThrow(Media.DATE_ADDED))) * 1000
                 } else (cursor.getLong(cursor.getColumnIndexOrThrow(Media.DATE_MODIFIED))) * 1000
-                val sizeText = size.toString()
-                val voiceTime = date
-                val flag = false
-                val selected = false
                 val bean =
-                    VideoBean(id, display_name, "未知", duration, path, "未知", time, "Audio", sizeText, voiceTime, null, flag, selected)
+                    VideoBean(id, display_name, "未知", title, path, "未知", time, "Audio", size.toString(), duration, null, false, false)
                 this.resourceslist.add(bean)
             }
-            cursorhg += 10
+            cursorOffset += 10
             cursor.close()
             rv()
         }
@@ -420,16 +414,14 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     fun rv() {
         // The RecyclerView's own adapter tells whether setup already ran. The first call builds
         // the adapter, and later calls only submit new data.
-        val adapter = viewBinding.fileRv.adapter
         val dataList = sortList(resourceslist).toMutableList()
-        if (adapter != null) {
+        if (viewBinding.fileRv.adapter != null) {
             this.adapter.submitList(dataList)
 
         } else {
-            val fileRv = viewBinding.fileRv
             // Assigns the lateinit field. Rename, delete and change() read it, so they depend on
             // rv() having run first.
-            this.adapter = fileRv.setup {
+            this.adapter = viewBinding.fileRv.setup {
                 dataSource(dataList)
                 withLayoutManager {
                     LinearLayoutManager(context, RecyclerView.VERTICAL, false)
@@ -473,7 +465,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                                 // editor.
                                 path_list.clear()
                                 path_list.add(AudioInfo(item?.path))
-                                initdialog_language()
+                                initdialog_tools()
                             }
                             cll.setOnClickListener {
                                 // flag lives on the bean, so a row's expanded state is kept with
@@ -568,7 +560,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
         val icon_rename = view.findViewById<LinearLayout>(R.id.icon_rename)
         val icon_del = view.findViewById<LinearLayout>(R.id.icon_del)
         icon_rename.setOnClickListener {
-            initdialog_language2(path, file.parent!!, position)
+            initdialog_rename(path, file.parent!!, position)
             dialogMore?.cancel()
         }
         icon_del.setOnClickListener {
@@ -631,17 +623,17 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     private fun sortList(s: MutableList<VideoBean>): MutableList<VideoBean> {
         for (i in 0..s.size - 1) {
             var time = s[i].date
-            var listnool = i
+            var position = i
             for (j in i + 1..s.size - 1) {
                 if (time!! < s[j].date!!) {
                     time = s[j].date!!
-                    listnool = j
+                    position = j
 
                 }
             }
-            val Tmp = s[i]
-            s[i] = s[listnool]
-            s[listnool] = Tmp
+            val temp = s[i]
+            s[i] = s[position]
+            s[position] = temp
         }
         return s
     }
@@ -653,17 +645,17 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     private fun sortFiles(s: Array<File>): Array<File> {
         for (i in 0..s.size - 1) {
             var time = s[i].lastModified()
-            var listnool = i
+            var position = i
             for (j in i + 1..s.size - 1) {
                 if (time < s[j].lastModified()) {
                     time = s[j].lastModified()
-                    listnool = j
+                    position = j
 
                 }
             }
-            val Tmp = s[i]
-            s[i] = s[listnool]
-            s[listnool] = Tmp
+            val temp = s[i]
+            s[i] = s[position]
+            s[position] = temp
         }
         return s
     }
@@ -671,14 +663,14 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     /**
      * 将dp转换为px
      */
-    fun dip2px(dpvale: Float): Int {
+    fun dip2px(dpValue: Float): Int {
         //获取设备密度
         val scale = resources.displayMetrics.density
         // Adding 0.5 rounds to the nearest pixel: 15 dp at density 1.5 gives 22.5 + 0.5 = 23 px.
-        return (dpvale * scale + 0.5f).toInt()
+        return (dpValue * scale + 0.5f).toInt()
     }
 
-    internal fun initdialog_language() {
+    internal fun initdialog_tools() {
         val build = AlertDialog.Builder(activity, R.style.progress_dialog)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_file, null)
         val dialog_rv = view.findViewById<RecyclerView>(R.id.dialog_rv)
@@ -703,13 +695,6 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                         setText(R.id.textView17, item)
                         itemClicked {
                             if (item == "音频剪辑") {
-                                val list: MutableList<Int> = ArrayList()
-                                list.add(100)
-                                list.add(101)
-                                val list2: MutableList<Int> = ArrayList()
-                                list2.add(200)
-                                list2.add(201)
-                                list2.add(202)
                                 val launch_option = AudioEditorLaunchOption.Builder()
                                     .setFilePaths(path_list)
                                 HAEUIManager.getInstance().launchEditorActivity(activity, launch_option.build())
@@ -723,13 +708,6 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
                                     ).putExtra("path", path_list.last().audioPath)
                                 )
                             } else{
-                                val list: MutableList<Int> = ArrayList()
-                                list.add(100)
-                                list.add(101)
-                                val list2: MutableList<Int> = ArrayList()
-                                list2.add(200)
-                                list2.add(201)
-                                list2.add(202)
                                 val launch_option = AudioEditorLaunchOption.Builder()
                                     .setFilePaths(path_list)
                                 HAEUIManager.getInstance().launchEditorActivity(activity, launch_option.build())
@@ -751,27 +729,26 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     }
 
 
-    private fun initdialog_language2(old: String, path: String, position: Int) {
+    private fun initdialog_rename(old: String, path: String, position: Int) {
         val li = LayoutInflater.from(activity)
         val v = li.inflate(R.layout.dialog_filen_name, null)
-        val cacel = v.findViewById<TextView>(R.id.textView22)
+        val cancel = v.findViewById<TextView>(R.id.textView22)
         val text_sc = v.findViewById<ImageView>(R.id.text_sc)
         val edit = v.findViewById<EditText>(R.id.edit)
         text_sc.setOnClickListener {
             edit.setText("")
         }
         val yes = v.findViewById<TextView>(R.id.textView23)
-        cacel.setOnClickListener {
+        cancel.setOnClickListener {
             dialog2?.cancel()
         }
         yes.setOnClickListener {
-            val oldname = old
             // The suffix is everything after the last dot of the old path, so "/x/a.mp3" gives
             // "mp3". With no dot, lastIndexOf returns -1, index becomes 0 and the whole old path
             // is taken as the suffix.
-            val index = oldname.lastIndexOf(".") + 1
-            val suffix = oldname.substring(index)
-            val result = util.renameFile(oldname, path + "/" + edit.text + "." + suffix)
+            val index = old.lastIndexOf(".") + 1
+            val suffix = old.substring(index)
+            val result = util.renameFile(old, path + "/" + edit.text + "." + suffix)
             if (result) {
                 // position indexes resourceslist directly. This matches the tapped row only
                 // because sortList reordered resourceslist in place before it was shown.
@@ -800,9 +777,9 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
     private fun initdialog_del(position: Int, file: File) {
         val build = AlertDialog.Builder(activity, R.style.progress_dialog)
         val view = LayoutInflater.from(activity).inflate(R.layout.dialog_file_tip, null)
-        val dialog_cancle = view.findViewById<TextView>(R.id.cancel)
+        val dialog_cancel = view.findViewById<TextView>(R.id.cancel)
         val dialog_ok = view.findViewById<TextView>(R.id.ok)
-        dialog_cancle.setOnClickListener {
+        dialog_cancel.setOnClickListener {
             dialogTip?.cancel()
         }
         dialog_ok.setOnClickListener {
@@ -831,7 +808,7 @@ class FileFragment : BaseViewBindingFragment<FragmentFileBinding>(), SwitchFragm
         if (FileUtils.isShowPlay) {
             resourceslist.clear()
             // Paging restarts at the newest rows, as when a tab is selected.
-            cursorhg = 0
+            cursorOffset = 0
             viewBinding.refreshLayout.setNoMoreData(false)
             upDataTabListData(viewBinding.tab.selectedTabPosition)
             // A tab with no files has nothing to play.
