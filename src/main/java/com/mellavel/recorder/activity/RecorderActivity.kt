@@ -6,6 +6,7 @@ import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.media.MediaRecorder
 import android.os.Build
 import android.os.Environment
 import android.os.SystemClock
@@ -32,7 +33,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
 
     private var timer: Timer? = null
 
-    var first_star = true
+    var first_start = true
 
     // When the chronometer was paused, so resume can move its base past the paused time.
     private var pauseTime = 0L
@@ -53,7 +54,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
     override fun setonClick() {
         Log.d("wwww","zzz")
         if (media!=null){
-            initdialog_language2()
+            initdialog_exit()
         }else{
             finish()
         }
@@ -81,20 +82,20 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
                         }
                     }.show()
             }else{
-                // PlayerManager.type and first_star pick one of three actions. Not running on the
+                // PlayerManager.type and first_start pick one of three actions. Not running on the
                 // first tap starts a new recording. type true pauses. Not running after a start
                 // resumes.
-                if (PlayerManager.type==false&&first_star==true) {
+                if (PlayerManager.type==false&&first_start==true) {
                     // Resetting base makes the chronometer count from zero.
                     viewBinding.timer.base = SystemClock.elapsedRealtime()
                     viewBinding.timer.start();
                     viewBinding.btnStar.setImageResource(R.mipmap.iv_stop_recorder)
                     media = PlayerManager()
-                    media?.star(2)
+                    media?.start(MediaRecorder.OutputFormat.MPEG_4)
                     // A new Timer is made on each fresh start because a cancelled java.util.Timer
                     // cannot schedule again.
                     timer= Timer()
-                    first_star = false
+                    first_start = false
                     // Refresh the volume line every 10 ms from the recorder amplitude
                     timer?.schedule(object : TimerTask() {
                         override fun run() {
@@ -104,15 +105,15 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
 
                                 media?.let {
                                     val amplitude = it.volume()
-                                    var volum = 0.0
+                                    var volume = 0.0
                                     // Amplitudes of 100 or less read as silence; above that the
                                     // value is 100·log10(amplitude/100), so 1000 gives 100 and
                                     // 10000 gives 200.
                                     if (amplitude.toDouble() / 100 > 1) {
-                                        volum = 100 * log10(amplitude.toDouble() / 100)
+                                        volume = 100 * log10(amplitude.toDouble() / 100)
                                     }
-                                    viewBinding.voicLine.setVolume(volum.toInt())
-                                    Log.d("www", volum.toString())
+                                    viewBinding.voicLine.setVolume(volume.toInt())
+                                    Log.d("www", volume.toString())
                                 }
                             }
                         }
@@ -122,7 +123,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
                     viewBinding.timer.stop()
                     viewBinding.btnStar.setImageResource(R.mipmap.iv_star_recorder)
                     media?.pause()
-                }else if (PlayerManager.type==false&&first_star==false){
+                }else if (PlayerManager.type==false&&first_start==false){
                     viewBinding.timer.base += SystemClock.elapsedRealtime() - pauseTime
                     viewBinding.timer.start()
                     viewBinding.btnStar.setImageResource(R.mipmap.iv_stop_recorder)
@@ -143,7 +144,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
                     ToastUtil.showLongToast(this, "保存成功")
                     media?.stop()
                     // These two resets make the next start tap build a new PlayerManager.
-                    first_star = true
+                    first_start = true
                     media = null
                     viewBinding.timer.base = SystemClock.elapsedRealtime()
                     SPUtils.put(application,"fragmentsId",1)
@@ -160,7 +161,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
         }
         viewBinding.btnAgain.setOnClickListener {
             if (media!=null){
-            initdialog_language()
+            initdialog_again()
         }else{
             ToastUtil.showLongToast(this, "请先开启录音")
         }
@@ -183,10 +184,10 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
 
 
     /**
-     * Both choices return the screen to the idle state with first_star true and media null. Only
+     * Both choices return the screen to the idle state with first_start true and media null. Only
      * the first choice pauses before stopping.
      */
-    private fun initdialog_language() {
+    private fun initdialog_again() {
         val builder = AlertDialog.Builder(this, R.style.progress_dialog);
         // 设置对话框布局
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_recorder, null);
@@ -202,7 +203,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
             media?.stop()
             media?.empty()
             media= null
-            first_star = true
+            first_start = true
             dialog?.cancel()
             viewBinding.timer.stop()
             viewBinding.timer.base = SystemClock.elapsedRealtime()
@@ -214,7 +215,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
 
             media?.stop()
             media?.empty()
-            first_star = true
+            first_start = true
             media= null
             dialog?.cancel()
             viewBinding.timer.stop()
@@ -233,7 +234,7 @@ class RecorderActivity : BaseViewbindingActivity<ActivityRecorderBinding>() {
         dialog?.setContentView(view)
     }
 
-    private fun initdialog_language2() {
+    private fun initdialog_exit() {
         val builder = AlertDialog.Builder(this, R.style.progress_dialog);
         // 设置对话框布局
         val view = LayoutInflater.from(this).inflate(R.layout.dialog_recorder, null);

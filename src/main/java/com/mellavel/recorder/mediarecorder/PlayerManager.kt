@@ -19,7 +19,7 @@ class PlayerManager {
     private var file: File? = null
 
     /** 开始录音，format 为 MediaRecorder.OutputFormat */
-    fun star(format: Int) {
+    fun start(format: Int) {
         val dir = File(Environment.getExternalStorageDirectory(), "Ptvideo")
         dir.mkdirs()
         val suffix = if (format == MediaRecorder.OutputFormat.MPEG_4) ".m4a" else ".aac"
