@@ -17,7 +17,7 @@ import com.zhpan.bannerview.BaseViewHolder
 class BannerViewHolder : BaseBannerAdapter<banner_model>() {
     private lateinit var imag: ImageView
     private lateinit var tv_name: TextView
-    private lateinit var tv_conten: TextView
+    private lateinit var tv_content: TextView
     private lateinit var mBelowBg : ConstraintLayout
     override fun getLayoutId(viewType: Int): Int {
         return R.layout.banner_below
@@ -25,13 +25,13 @@ class BannerViewHolder : BaseBannerAdapter<banner_model>() {
 
     override fun bindData(holder: BaseViewHolder<banner_model>?, data: banner_model?, position: Int, pageSize: Int) {
         holder?.let {
-            tv_conten = it.findViewById(R.id.content)
+            tv_content = it.findViewById(R.id.content)
             tv_name = it.findViewById(R.id.textView8)
             imag = it.findViewById(R.id.imageView2)
             mBelowBg =  it.findViewById(R.id.item_below_bg)
         }
         tv_name.text=data?.name
-        tv_conten.text=data?.content
+        tv_content.text=data?.content
         // The image resource must be present: if data or its imag is null, the !! throws a
         // NullPointerException.
         imag.setImageResource(data?.imag!!)

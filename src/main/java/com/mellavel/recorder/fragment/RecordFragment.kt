@@ -43,17 +43,17 @@ import java.io.File
 class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
     var mForegroundService: Service? = null
 
-    val banner_imaglist: MutableList<banner_model> = ArrayList()
+    val banner_card_list: MutableList<banner_model> = ArrayList()
     /**
-     * The order must match banner_imaglist. Index 0 is call recording and index 1 is normal
+     * The order must match banner_card_list. Index 0 is call recording and index 1 is normal
      * recording, and bindData branches on these positions.
      */
-    val banner_list= mutableListOf(
+    val banner_image_list= mutableListOf(
         R.mipmap.bg_record,
         R.mipmap.bg_pt
     )
     override fun initView() {
-        banner_imaglist.add(
+        banner_card_list.add(
             banner_model(
                 "通话录音",
                 R.mipmap.iv_recorder,
@@ -61,7 +61,7 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
                 true
             )
         )
-        banner_imaglist.add(
+        banner_card_list.add(
             banner_model(
                 "普通录音",
                 R.mipmap.iv_local,
@@ -108,7 +108,7 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
                     BannerViewHolder().getItemViewType(position)
 
                 }
-            }).create(banner_list)
+            }).create(banner_image_list)
 
         var bannerViewHolder=BannerViewHolder()
         // The 100dp reveal width leaves the neighbouring cards partly visible.
@@ -126,7 +126,7 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
                     bannerViewHolder.notifyDataSetChanged()
 
                 }
-            }).create(banner_imaglist)
+            }).create(banner_card_list)
 
 
     }
@@ -182,12 +182,12 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
             if (position==0){
                 // A missing "mode" key counts as off. The default passed to get is only reached
                 // after contains returns true.
-                var bln = if (SPUtils.contains(context, "mode")) SPUtils.get(
+                var isOn = if (SPUtils.contains(context, "mode")) SPUtils.get(
                     context,
                     "mode",
                     true
                 ) as Boolean else false
-               if (!bln){
+               if (!isOn){
                    itemImg.setImageResource(R.mipmap.iv_star)
                    itemtext?.text="点击开启"
 
@@ -198,10 +198,10 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
             }
 
             itemImg.setOnClickListener {
-                var mIs = true
+                var canRequest = true
                 // On API 30 and later without all-files access, the dialog is shown and the
                 // permission request is skipped. The user has to tap again after granting access.
-                if (Build.VERSION.SDK_INT >= 30) {//Android11适配申请所有文件
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {//Android11适配申请所有文件
                     if (!Environment.isExternalStorageManager()) {
                         val builder =
                             AlertDialog.Builder(context)
@@ -219,10 +219,10 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
                             }
                         }
                         builder.show()
-                        mIs = false
+                        canRequest = false
                     }
                 }
-                if (mIs) {
+                if (canRequest) {
                     // granted is true only when all three permissions are granted.
                     RxPermissions(this@RecordFragment)
                         .request(
@@ -235,13 +235,13 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
                                     if (position==0){
                                         // "mode" is read again at tap time because it may have
                                         // changed since this page was bound.
-                                        var bln = if (SPUtils.contains(context, "mode")) SPUtils.get(
+                                        var isOn = if (SPUtils.contains(context, "mode")) SPUtils.get(
                                             context,
                                             "mode",
                                             true
                                         ) as Boolean else false
 
-                                        if (!bln) {//开启
+                                        if (!isOn) {//开启
                                             itemImg?.setImageResource(R.mipmap.gb)
                                             itemtext?.text="点击关闭"
                                             ToastUtil.showLongToast(activity, "已开启通话录音")
@@ -321,7 +321,7 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
      */
     inner class BannerViewHolder : BaseBannerAdapter<banner_model>() {
         private lateinit var mBelowBg: ConstraintLayout
-        private lateinit var tv_conten: TextView
+        private lateinit var tv_content: TextView
         private var po=0
         private lateinit var tv_name: TextView
         private lateinit var imag: ImageView
@@ -334,13 +334,13 @@ class RecordFragment : BaseViewBindingFragment<FragmentRecordBinding>() {
             // The views are kept in fields, so they always refer to the most recently bound
             // holder.
             if (holder != null) {
-                tv_conten = holder.findViewById(R.id.content)
+                tv_content = holder.findViewById(R.id.content)
                 tv_name = holder.findViewById(R.id.textView8)
                 imag = holder.findViewById(R.id.imageView2)
                 mBelowBg = holder.findViewById(R.id.item_below_bg)
             }
             tv_name.text=data?.name
-            tv_conten.text=data?.content
+            tv_content.text=data?.content
             imag.setImageResource(data?.imag!!)
 
             if (Status.status==position){
