@@ -1,5 +1,6 @@
 package com.mellavel.recorder;
 
+import com.mellavel.recorder.utils.AdConstants;
 import com.welsalia.common.AHZYApplication;
 import com.welsalia.common.util.ChannelUtil;
 import com.welsalia.topon.TopOnLib;
@@ -19,7 +20,7 @@ public class App extends AHZYApplication {
         TopOnLib.INSTANCE.initFirst();
         if (isAgree) {
             TopOnLib.INSTANCE.init(this,
-                    "YOUR_TOPON_APP_ID", "YOUR_TOPON_APP_KEY", false,
+                    AdConstants.ad_appid, AdConstants.ad_appkey, false,
                     ChannelUtil.getApplicationPlaceholders(this),
                     null);
         }

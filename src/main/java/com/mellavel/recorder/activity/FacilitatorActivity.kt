@@ -9,6 +9,7 @@ import android.util.Log
 import android.view.ViewGroup
 import com.mellavel.recorder.MainActivity
 import com.mellavel.recorder.R
+import com.mellavel.recorder.utils.AdConstants
 import com.welsalia.common.AHZYApplication
 import com.welsalia.common.activity.LaunchActivity
 import com.welsalia.common.bean.AdData
@@ -105,13 +106,13 @@ class FacilitatorActivity : LaunchActivity(), PageStateProvider {
     private fun after() {
         // The device number is created once and then reused. On first run the Android ID is stored
         // under "deviceNum", so later launches send the same value.
-        var manzhan = SPUtils.get(this, "deviceNum", "") as String
-        if (TextUtils.isEmpty(manzhan)) {
-            manzhan = TelephonyManagerUtil.getAndroidId(this)
-            SPUtils.put(this, "deviceNum", manzhan)
+        var deviceNum = SPUtils.get(this, "deviceNum", "") as String
+        if (TextUtils.isEmpty(deviceNum)) {
+            deviceNum = TelephonyManagerUtil.getAndroidId(this)
+            SPUtils.put(this, "deviceNum", deviceNum)
         }
 
-        AHZYApplication.getInstance().setDeviceNum(manzhan)
+        AHZYApplication.getInstance().setDeviceNum(deviceNum)
 
         application.openGS()
         // getAdInfo reads deviceNum from the application, so it must run after setDeviceNum above.
@@ -164,7 +165,7 @@ class FacilitatorActivity : LaunchActivity(), PageStateProvider {
                                     this@FacilitatorActivity,
                                     this@FacilitatorActivity,
                                     "",
-                                    "YOUR_SPLASH_PLACEMENT_ID",
+                                    AdConstants.splash_ad_id,
                                     null,
                                     5000,
                                     object : SimpleATSplashAdListener {

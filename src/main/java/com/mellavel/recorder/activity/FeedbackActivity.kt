@@ -29,7 +29,7 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
             btnSubmit.setOnClickListener {
                 // Only an empty field is rejected; whitespace-only text still gets submitted.
                 if (viewBinding.edtMessage.text.isNotEmpty()) {
-                    uplaodMessage()
+                    uploadMessage()
                 } else {
                     ToastUtil.showLongToast(this@FeedbackActivity, "请输入正确的反馈意见！")
                 }
@@ -38,7 +38,7 @@ class FeedbackActivity : BaseViewbindingActivity<ActivityFeedbackBinding>() {
     }
 
 
-    private fun uplaodMessage() {
+    private fun uploadMessage() {
         val feedbackRo = FeedbackRo()
         feedbackRo.appId = "YOUR_APP_ID"
         feedbackRo.channel = ChannelUtil.getApplicationPlaceholders(this)
