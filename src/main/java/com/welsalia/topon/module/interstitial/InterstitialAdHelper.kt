@@ -5,7 +5,6 @@ import com.welsalia.topon.module.common.PageState
 import com.welsalia.topon.module.common.PageStateProvider
 import com.anythink.core.api.AdError
 import com.anythink.interstitial.api.ATInterstitialAutoAd
-import com.anythink.interstitial.api.ATInterstitialAutoEventListener
 import com.anythink.interstitial.api.ATInterstitialAutoLoadListener
 
 class InterstitialAdHelper constructor(
@@ -66,7 +65,7 @@ class InterstitialAdHelper constructor(
                             ATInterstitialAutoAd.show(
                                 mActivity,
                                 p0,
-                                mATInterstitialAutoEventListener as ATInterstitialAutoEventListener?
+                                mATInterstitialAutoEventListener
                             )
                         }
                         if (p0 == mNeedShowPlacementId) mNeedShow = false
@@ -93,7 +92,7 @@ class InterstitialAdHelper constructor(
             ATInterstitialAutoAd.show(
                 mActivity,
                 placementId,
-                mATInterstitialAutoEventListener as ATInterstitialAutoEventListener?
+                mATInterstitialAutoEventListener
             )
         }
 
